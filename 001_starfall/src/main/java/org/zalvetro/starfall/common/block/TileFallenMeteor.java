@@ -16,7 +16,7 @@ public class TileFallenMeteor extends TileEntity {
 		// The meteor is read from the block at this tile's position on first use and then cached,
 		// so that block must be a BlockFallenMeteor.
 		if (meteor == null)
-			meteor = ((BlockFallenMeteor) field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e)).getMeteor();
+			meteor = ((BlockFallenMeteor) field_145850_b.func_180495_p(field_174879_c).func_177230_c()).getMeteor();
 		return meteor;
 	}
 

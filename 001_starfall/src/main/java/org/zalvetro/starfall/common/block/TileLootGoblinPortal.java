@@ -4,6 +4,7 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -150,5 +151,11 @@ public class TileLootGoblinPortal extends TileEntity {
         compound.func_74778_a("meteorTier", meteorTier);
         compound.func_74772_a("animStartTick", animationStartTick);
         return compound;
+    }
+
+    @Override
+    public SPacketUpdateTileEntity func_189518_D_() {
+        // Carries the same update tag, so a block update brings the client's tile the placed state.
+        return new SPacketUpdateTileEntity(field_174879_c, 0, func_189517_E_());
     }
 }

@@ -24,6 +24,7 @@ import net.minecraftforge.fml.relauncher.Side;
 
 import org.zalvetro.starfall.StarfallMod;
 import org.zalvetro.starfall.common.Meteor;
+import org.zalvetro.starfall.common.config.LootGoblinConfig;
 import org.zalvetro.starfall.common.lootgoblin.PortalTier;
 
 public class Proxy {
@@ -132,6 +133,8 @@ public class Proxy {
 		
 		// Portal tier configuration
 		loadPortalConfig();
+		
+		LootGoblinConfig.load(getConfigDirectory());
 	}
 	
 	private void loadPortalConfig() {
