@@ -50,7 +50,7 @@ import software.bernie.geckolib3.particles.integration.GeckoParticleManager;
 
 public final class Launcher {
     /** The mod instances booted, for the lifecycle events. */
-    public static final List<Object> MODS = new ArrayList<>();
+    private static final List<Object> MODS = new ArrayList<>();
 
     private Launcher() {
     }

@@ -45,19 +45,4 @@ public class NBTTagCompound {
     public boolean func_74767_n(String key) {
         return func_74762_e(key) != 0;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NBTTagCompound && ((NBTTagCompound) o).tags.equals(tags);
-    }
-
-    @Override
-    public int hashCode() {
-        return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
 }

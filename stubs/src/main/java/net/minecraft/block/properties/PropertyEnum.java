@@ -27,10 +27,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> {
         return new PropertyEnum<>(name, valueClass, value -> true);
     }
 
-    public String func_177701_a() {
-        return name;
-    }
-
     public Collection<T> func_177700_c() {
         return Collections.unmodifiableList(allowedValues);
     }

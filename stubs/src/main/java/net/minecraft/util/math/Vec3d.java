@@ -11,9 +11,4 @@ public class Vec3d {
         this.field_72448_b = y;
         this.field_72449_c = z;
     }
-
-    @Override
-    public String toString() {
-        return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: binds textures, remembers the bound one, and warns when its resource is missing.
+// Stand-in for Minecraft 1.12.2: binds textures, remembers those loaded, and warns when its resource is missing.
 package net.minecraft.client.renderer.texture;
 
 import java.io.IOException;
@@ -14,7 +14,6 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager {
     private final IResourceManager resourceManager;
     private final Map<ResourceLocation, Object> loaded = new HashMap<>();
-    private ResourceLocation bound;
 
     public TextureManager(IResourceManager resourceManager) {
         this.resourceManager = resourceManager;
@@ -33,11 +32,6 @@ public class TextureManager {
                 LogManager.getLogger("TextureManager").warn("Failed to load texture: {}", location);
             }
         }
-        bound = location;
         DrawLog.add("texture " + location);
-    }
-
-    public ResourceLocation getBoundTexture() {
-        return bound;
     }
 }

@@ -53,7 +53,7 @@ public class AnimationController<T extends IAnimatable> {
     }
 
     public void process() {
-        if (predicate.test(new AnimationEvent<>(animatable, this)) == PlayState.STOP) {
+        if (predicate.test(new AnimationEvent<>(this)) == PlayState.STOP) {
             currentAnimation = null;
             return;
         }
