@@ -134,6 +134,7 @@ public class Proxy {
 		// Portal tier configuration
 		loadPortalConfig();
 		
+		// Loot goblin configuration
 		LootGoblinConfig.load(getConfigDirectory());
 	}
 	
