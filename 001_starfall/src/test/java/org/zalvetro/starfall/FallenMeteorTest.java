@@ -31,7 +31,8 @@ class FallenMeteorTest {
         assertSame(Meteor.get("ice"), tile.getMeteor());
 
         RenderTileFallenMeteor renderer = (RenderTileFallenMeteor) ClientRegistry.RENDERERS.get(CTileFallenMeteor.class);
-        List<String> beam = Arrays.asList("texture starfall:textures/entity/meteor_tail.png", "beam height 80 color 0.400 0.800 1.000");
+        List<String> beam = Arrays.asList("texture starfall:textures/entity/meteor_tail.png", "fog off",
+                "beam height 80 color 0.400 0.800 1.000", "fog on");
         assertEquals(beam, draw(renderer, tile));
 
         NBTTagCompound tag = tile.func_189517_E_();

@@ -54,7 +54,7 @@ class PortalRenderingTest {
     @Test
     void eachStateDrawsItsOwnParts() {
         CTileLootGoblinPortal tile = tile();
-        assertEquals(Arrays.asList(BEAM_TEXTURE, WAITING_BEAM), draw(tile));
+        assertEquals(Arrays.asList(BEAM_TEXTURE, "fog off", WAITING_BEAM, "fog on"), draw(tile));
 
         tile.setAnimationState(PortalAnimationState.PLAYING);
         assertEquals(Arrays.asList("texture minecraft:textures/atlas/blocks.png",
@@ -66,7 +66,7 @@ class PortalRenderingTest {
         tile.setMeteorTier("legendary");
         tile.setAnimationState(PortalAnimationState.FINISHED);
         assertEquals(Arrays.asList("texture starfall:textures/entity/loot_portal/chest_legendary.png",
-                "model starfall:geo/loot_portal/chest-stationary.geo.json", BEAM_TEXTURE, "beam height 256 color 1.000 0.000 0.000"), draw(tile));
+                "model starfall:geo/loot_portal/chest-stationary.geo.json", BEAM_TEXTURE, "fog off", "beam height 256 color 1.000 0.000 0.000", "fog on"), draw(tile));
     }
 
     @Test
@@ -86,7 +86,7 @@ class PortalRenderingTest {
         tile.setMeteorTier("nope");
         tile.setAnimationState(PortalAnimationState.FINISHED);
         assertEquals(Arrays.asList("texture starfall:textures/entity/loot_portal/chest.png",
-                "model starfall:geo/loot_portal/chest-stationary.geo.json", BEAM_TEXTURE, WAITING_BEAM), draw(tile));
+                "model starfall:geo/loot_portal/chest-stationary.geo.json", BEAM_TEXTURE, "fog off", WAITING_BEAM, "fog on"), draw(tile));
         assertEquals(Collections.emptyList(), draw(new CTileLootGoblinPortal()));
     }
 }

@@ -63,6 +63,7 @@ class StartClientTest {
         assertInstanceOf(RenderTileLootGoblinPortal.class, ClientRegistry.RENDERERS.get(CTileLootGoblinPortal.class));
         assertEquals(Arrays.asList("starfall:tab_meteors@0", "starfall:meteor_ice@0", "starfall:loot_goblin_portal_item@0"),
                 new ArrayList<>(ModelLoader.MODELS.keySet()));
+        assertEquals("starfall:tab_meteors#inventory", ModelLoader.MODELS.get("starfall:tab_meteors@0").toString());
         assertSame(ClientProxy.CREATIVE_TAB, StarfallBlocks.LOOT_GOBLIN_PORTAL_ITEM.func_77640_w());
         assertNotNull(TextureStitchHandler.getPortalSprite());
         assertEquals(6, GeckoParticleManager.getInstance().getSchemes().size());

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.12.2: OpenGL state; this host draws nothing, so each call does nothing.
+// Stand-in for Minecraft 1.12.2: OpenGL state; this host draws nothing, so each call does nothing but switching fog,
+// which it writes to the draw log.
 package net.minecraft.client.renderer;
+
+import host.DrawLog;
 
 public class GlStateManager {
     public static void func_179094_E() {
@@ -18,8 +21,10 @@ public class GlStateManager {
     }
 
     public static void func_179127_m() {
+        DrawLog.add("fog on");
     }
 
     public static void func_179106_n() {
+        DrawLog.add("fog off");
     }
 }

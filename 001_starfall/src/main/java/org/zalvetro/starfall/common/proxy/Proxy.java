@@ -60,10 +60,10 @@ public class Proxy {
 	}
 	
 	public static JsonElement getConfiguration(File file) {
-		try {
+		try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file))) {
 			// Returns null for both a missing file (logged at info) and an unreadable or
 			// unparsable one (logged at warn), so callers cannot tell them apart.
-			return new JsonParser().parse(new JsonReader(new InputStreamReader(new FileInputStream(file))));
+			return new JsonParser().parse(new JsonReader(reader));
 		} catch (FileNotFoundException e) {
 			StarfallMod.getLogger().info("Configuration was not found at " + file.getAbsolutePath());
 		} catch (Exception e) {

@@ -69,9 +69,9 @@ public class ClientProxy extends Proxy {
         // registering it once is enough.
         ForgeRegistries.ITEMS.register(CREATIVE_TAB.func_78016_d().func_77973_b());
         // The model name comes from the icon's registry path with meta 0, giving
-        // "starfall:tab_meteors".
+        // "starfall:tab_meteors#inventory".
         ModelLoader.setCustomModelResourceLocation(CREATIVE_TAB.func_78016_d().func_77973_b(), 0,
-                new ModelResourceLocation("starfall:" + CREATIVE_TAB.func_78016_d().func_77973_b().getRegistryName().func_110623_a()));
+                new ModelResourceLocation("starfall:" + CREATIVE_TAB.func_78016_d().func_77973_b().getRegistryName().func_110623_a() + "#inventory"));
         ClientRegistry.bindTileEntitySpecialRenderer(getClass(TileFallenMeteor.class), new RenderTileFallenMeteor());
         ClientRegistry.bindTileEntitySpecialRenderer(getClass(TileLootGoblinPortal.class), new RenderTileLootGoblinPortal());
         // Puts the portal item in this tab.

@@ -27,7 +27,6 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
 
         // The tail beam is drawn only when the tile has a meteor and reports a tail.
         if (meteor != null && tileEntity.hasTail()) {
-            GlStateManager.func_179127_m();
             func_147499_a(TEXTURE_BEACON_BEAM);
 
             final double totalWorldTime = tileEntity.func_145831_w().func_82737_E();
@@ -36,6 +35,7 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
             GlStateManager.func_179106_n();
             // The tail height is truncated to an int, so 12.9 gives a beam 12 high.
             TileEntityBeaconRenderer.func_188205_a(x, y, z, partialTicks, 1.0, totalWorldTime, 0, (int) meteor.getTailHeight(), baseColors, 0.2, 0.25);
+            GlStateManager.func_179127_m();
         }
     }
 

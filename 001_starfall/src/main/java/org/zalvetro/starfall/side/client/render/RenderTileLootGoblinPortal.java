@@ -114,7 +114,6 @@ public class RenderTileLootGoblinPortal extends TileEntitySpecialRenderer<CTileL
      * @param color the RGB color array {r, g, b} as floats 0.0-1.0
      */
     private void renderBeam(CTileLootGoblinPortal tile, double x, double y, double z, float partialTicks, float[] color) {
-        GlStateManager.func_179127_m();
         func_147499_a(TEXTURE_BEACON_BEAM);
 
         double totalWorldTime = tile.func_145831_w().func_82737_E();
@@ -122,6 +121,7 @@ public class RenderTileLootGoblinPortal extends TileEntitySpecialRenderer<CTileL
         GlStateManager.func_179106_n();
         // BEAM_HEIGHT is cast to int, giving a 256-high beam.
         TileEntityBeaconRenderer.func_188205_a(x, y, z, partialTicks, 1.0, totalWorldTime, 0, (int) BEAM_HEIGHT, color, 0.2, 0.25);
+        GlStateManager.func_179127_m();
     }
 
     /**

@@ -38,7 +38,7 @@ public class ClientProxy extends Proxy {
 
         // The model name reuses the icon's registry path under the starfall domain, so renaming
         // the icon also renames the model it looks up.
-        ModelLoader.setCustomModelResourceLocation(CREATIVE_TAB.func_78016_d().func_77973_b(), 0, new ModelResourceLocation("starfall:" + CREATIVE_TAB.func_78016_d().func_77973_b().getRegistryName().func_110623_a()));
+        ModelLoader.setCustomModelResourceLocation(CREATIVE_TAB.func_78016_d().func_77973_b(), 0, new ModelResourceLocation("starfall:" + CREATIVE_TAB.func_78016_d().func_77973_b().getRegistryName().func_110623_a() + "#inventory"));
         // The renderer is typed for CTileFallenMeteor, so the class bound here must yield
         // instances of it.
         ClientRegistry.bindTileEntitySpecialRenderer(getClass(TileFallenMeteor.class), new RenderTileFallenMeteor());
