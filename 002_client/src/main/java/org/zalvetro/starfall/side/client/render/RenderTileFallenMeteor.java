@@ -22,7 +22,6 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
         super.func_192841_a(tileEntity, x, y, z, partialTicks, destroyStage, alpha);
         Meteor meteor = tileEntity.getMeteor();
         if (meteor != null && tileEntity.hasTail()) {
-            GlStateManager.func_179127_m();
             // The texture is bound before the beam call, which draws with whatever texture is
             // current.
             func_147499_a(TEXTURE_BEACON_BEAM);
@@ -32,6 +31,7 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
             // The tail height is truncated to an int, so a height of 12.9 gives 12. The beam
             // starts at offset 0 from the block.
             TileEntityBeaconRenderer.func_188205_a(x, y, z, partialTicks, 1.0D, totalWorldTime, 0, (int) meteor.getTailHeight(), baseColors, 0.2D, 0.25D);
+            GlStateManager.func_179127_m();
         }
     }
 
