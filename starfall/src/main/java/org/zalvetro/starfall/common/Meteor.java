@@ -284,9 +284,9 @@ public class Meteor
 			// Normalised to lowercase "#rrggbb"; for example, "FFAA00" gives "#ffaa00", red 1.0,
 			// green 170/255 ≈ 0.667, blue 0.
 			this.code = String.format("#%02x%02x%02x", awt.getRed(), awt.getGreen(), awt.getBlue());
-			this.red = (float) awt.getRed() / 255.0f;
-			this.green = (float) awt.getGreen() / 255.0f;
-			this.blue = (float) awt.getBlue() / 255.0f;
+			this.red = awt.getRed() / 255.0f;
+			this.green = awt.getGreen() / 255.0f;
+			this.blue = awt.getBlue() / 255.0f;
 		}
 		
 		public String getCode()

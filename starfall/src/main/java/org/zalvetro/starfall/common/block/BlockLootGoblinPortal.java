@@ -101,7 +101,7 @@ public class BlockLootGoblinPortal extends BlockContainer
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+		return state.func_177229_b(FACING).func_176736_b();
 	}
 	
 	public static boolean isNorthSouthFacing(EnumFacing facing)
@@ -200,7 +200,7 @@ public class BlockLootGoblinPortal extends BlockContainer
 			{
 				isMultiBreaking = true;
 				
-				EnumFacing facing = (EnumFacing) state.func_177229_b(FACING);
+				EnumFacing facing = state.func_177229_b(FACING);
 				BlockPos[] offsets = getOffsetsForFacing(facing);
 				
 				for (BlockPos offset : offsets)

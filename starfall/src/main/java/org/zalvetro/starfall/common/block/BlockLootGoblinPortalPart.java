@@ -158,7 +158,7 @@ public class BlockLootGoblinPortalPart extends Block {
     public int func_176201_c(IBlockState state) {
         // Metadata is the enum ordinal, and the nine constants fit in the 0-15 range. Reordering
         // or inserting constants changes which part every saved block decodes to.
-        return ((PartOffset) state.func_177229_b(OFFSET)).ordinal();
+        return state.func_177229_b(OFFSET).ordinal();
     }
 
     /**
@@ -178,7 +178,7 @@ public class BlockLootGoblinPortalPart extends Block {
     @Nullable
     public BlockPos getMainBlockPos(BlockPos partPos, IBlockState state) {
         // For example, NS_RIGHT_TOP at (11, 65, 4) resolves to the main block at (10, 64, 4).
-        PartOffset offset = (PartOffset) state.func_177229_b(OFFSET);
+        PartOffset offset = state.func_177229_b(OFFSET);
         // The main block is at partPos minus the offset
         return partPos.func_177973_b(offset.getOffset());
     }
@@ -210,7 +210,7 @@ public class BlockLootGoblinPortalPart extends Block {
     @Override
     @Nullable
     public AxisAlignedBB func_180646_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-        PartOffset offset = (PartOffset) blockState.func_177229_b(OFFSET);
+        PartOffset offset = blockState.func_177229_b(OFFSET);
         BlockPos mainPos = pos.func_177973_b(offset.getOffset());
         TileEntity te = worldIn.func_175625_s(mainPos);
 
@@ -226,7 +226,7 @@ public class BlockLootGoblinPortalPart extends Block {
             // This value is always replaced by one of the two branches below.
             EnumFacing facing = EnumFacing.NORTH; // default
             if (mainState.func_177230_c() instanceof BlockLootGoblinPortal) {
-                facing = (EnumFacing) mainState.func_177229_b(BlockLootGoblinPortal.FACING);
+                facing = mainState.func_177229_b(BlockLootGoblinPortal.FACING);
             } else {
                 // Determine facing from the part's offset if main block is not a portal
                 facing = offset.forNS ? EnumFacing.NORTH : EnumFacing.EAST;
@@ -251,14 +251,14 @@ public class BlockLootGoblinPortalPart extends Block {
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess world, BlockPos pos) {
         // Unlike collision, the outline needs no tile entity and ignores the animation state, so
         // it shows even while the portal animates.
-        PartOffset offset = (PartOffset) state.func_177229_b(OFFSET);
+        PartOffset offset = state.func_177229_b(OFFSET);
         BlockPos mainPos = pos.func_177973_b(offset.getOffset());
 
         // Try to get facing from main block, fall back to offset-based detection
         IBlockState mainState = world.func_180495_p(mainPos);
         EnumFacing facing = EnumFacing.NORTH;
         if (mainState.func_177230_c() instanceof BlockLootGoblinPortal) {
-            facing = (EnumFacing) mainState.func_177229_b(BlockLootGoblinPortal.FACING);
+            facing = mainState.func_177229_b(BlockLootGoblinPortal.FACING);
         } else {
             facing = offset.forNS ? EnumFacing.NORTH : EnumFacing.EAST;
         }
@@ -276,7 +276,7 @@ public class BlockLootGoblinPortalPart extends Block {
     @Override
     @Nullable
     public RayTraceResult func_180636_a(IBlockState blockState, World worldIn, BlockPos pos, Vec3d start, Vec3d end) {
-        PartOffset offset = (PartOffset) blockState.func_177229_b(OFFSET);
+        PartOffset offset = blockState.func_177229_b(OFFSET);
         BlockPos mainPos = pos.func_177973_b(offset.getOffset());
         IBlockState mainState = worldIn.func_180495_p(mainPos);
 
