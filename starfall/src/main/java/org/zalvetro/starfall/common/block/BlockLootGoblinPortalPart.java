@@ -108,7 +108,6 @@ public class BlockLootGoblinPortalPart extends Block {
          * Look up the correct PartOffset for a given raw offset and facing.
          */
         public static PartOffset fromOffset(BlockPos offset, EnumFacing facing) {
-            BlockLootGoblinPortal.isNorthSouthFacing(facing);
             // Offsets are unique across constants, so at most one entry matches. An offset from
             // the other axis is rejected by isForFacing and falls through to ABOVE.
             for (PartOffset po : values()) {
@@ -223,8 +222,7 @@ public class BlockLootGoblinPortalPart extends Block {
             }
 
             IBlockState mainState = worldIn.func_180495_p(mainPos);
-            // This value is always replaced by one of the two branches below.
-            EnumFacing facing = EnumFacing.NORTH; // default
+            EnumFacing facing;
             if (mainState.func_177230_c() instanceof BlockLootGoblinPortal) {
                 facing = mainState.func_177229_b(BlockLootGoblinPortal.FACING);
             } else {
@@ -256,7 +254,7 @@ public class BlockLootGoblinPortalPart extends Block {
 
         // Try to get facing from main block, fall back to offset-based detection
         IBlockState mainState = world.func_180495_p(mainPos);
-        EnumFacing facing = EnumFacing.NORTH;
+        EnumFacing facing;
         if (mainState.func_177230_c() instanceof BlockLootGoblinPortal) {
             facing = mainState.func_177229_b(BlockLootGoblinPortal.FACING);
         } else {
