@@ -22,7 +22,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import org.zalvetro.starfall.common.block.BlockLootGoblinPortal;
 import org.zalvetro.starfall.common.block.TileLootGoblinPortal;
 import org.zalvetro.starfall.common.lootgoblin.PortalAnimationState;
 import org.zalvetro.starfall.common.lootgoblin.PortalTier;
@@ -86,9 +85,8 @@ public class ItemLootGoblinPortal extends Item {
     @Override
     public String func_77667_c(@Nonnull ItemStack stack) {
         // Use different unlocalized names for static vs animated
-        boolean isStatic = isStatic(stack);
         // The name depends only on the static flag; the tier shows through the tooltip.
-        return "item.loot_goblin_portal." + (isStatic ? "static" : "animated");
+        return "item.loot_goblin_portal." + (isStatic(stack) ? "static" : "animated");
     }
 
     @SideOnly(Side.CLIENT)
@@ -138,9 +136,8 @@ public class ItemLootGoblinPortal extends Item {
         }
 
         // Try to place the multiblock structure
-        BlockLootGoblinPortal portalBlock = StarfallBlocks.LOOT_GOBLIN_PORTAL;
         // If placement fails, the tile is not touched and the item is not consumed.
-        if (!portalBlock.placeMultiblock(world, placePos, portalFacing)) {
+        if (!StarfallBlocks.LOOT_GOBLIN_PORTAL.placeMultiblock(world, placePos, portalFacing)) {
             return EnumActionResult.FAIL;
         }
 
@@ -149,15 +146,13 @@ public class ItemLootGoblinPortal extends Item {
         // With no tile at placePos, the structure stays with tile defaults but the item is still
         // used up.
         if (tile != null) {
-            String tierName = getTier(stack);
-            tile.setMeteorTier(tierName);
+            tile.setMeteorTier(getTier(stack));
             tile.setFacing(portalFacing);
 
             // Set animation mode based on static flag
-            boolean isStatic = isStatic(stack);
             // A static portal starts FINISHED and needs no start tick. Only an animated one
             // records the world time it began.
-            if (isStatic) {
+            if (isStatic(stack)) {
                 tile.setAnimationState(PortalAnimationState.FINISHED);
             } else {
                 tile.setAnimationState(PortalAnimationState.PLAYING);

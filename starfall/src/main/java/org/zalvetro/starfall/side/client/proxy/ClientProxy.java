@@ -49,8 +49,7 @@ public class ClientProxy extends Proxy {
         GeckoLib.initialize();
 
         // Initialize GeckoParticleManager for Bedrock particle effects
-        GeckoParticleManager particleManager = GeckoParticleManager.getInstance();
-        particleManager.initialize();
+        GeckoParticleManager.getInstance().initialize();
         
         // Register particle resource reload listener
         IResourceManager resourceManager = Minecraft.func_71410_x().func_110442_L();
