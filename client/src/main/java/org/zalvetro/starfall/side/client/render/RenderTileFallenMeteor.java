@@ -10,10 +10,7 @@ import org.zalvetro.starfall.side.client.block.CTileFallenMeteor;
 
 public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTileFallenMeteor> {
 
-    /**
-     * Despite the constant's name, this is the mod's own tail texture.
-     */
-    private static final ResourceLocation TEXTURE_BEACON_BEAM = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
+    private static final ResourceLocation TEXTURE_METEOR_TAIL = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
 
     @Override
     public void func_192841_a(CTileFallenMeteor tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
@@ -24,7 +21,7 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
         if (meteor != null && tileEntity.hasTail()) {
             // The texture is bound before the beam call, which draws with whatever texture is
             // current.
-            func_147499_a(TEXTURE_BEACON_BEAM);
+            func_147499_a(TEXTURE_METEOR_TAIL);
             double totalWorldTime = tileEntity.func_145831_w().func_82737_E();
             float[] baseColors = new float[] {meteor.getTailColor().getRed(), meteor.getTailColor().getGreen(), meteor.getTailColor().getBlue()};
             GlStateManager.func_179106_n();

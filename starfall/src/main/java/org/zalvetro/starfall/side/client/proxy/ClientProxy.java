@@ -56,11 +56,11 @@ public class ClientProxy extends Proxy {
         // Only a reloadable manager accepts listeners. With any other manager, this code never
         // loads the particles.
         if (resourceManager instanceof IReloadableResourceManager) {
-            ((IReloadableResourceManager) resourceManager).func_110542_a(resourceManager2 -> {
+            ((IReloadableResourceManager) resourceManager).func_110542_a(reloadedManager -> {
                 // The cache is emptied before reloading, so each reload starts without the
                 // previous resource set's schemes.
                 GeckoParticleManager.getInstance().clearSchemeCache();
-                LootPortalParticles.loadParticles(resourceManager2);
+                LootPortalParticles.loadParticles(reloadedManager);
             });
         }
 

@@ -15,7 +15,7 @@ import org.zalvetro.starfall.side.client.block.CTileFallenMeteor;
  */
 @ParametersAreNonnullByDefault
 public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTileFallenMeteor> {
-    private static final ResourceLocation TEXTURE_BEACON_BEAM = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
+    private static final ResourceLocation TEXTURE_METEOR_TAIL = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
 
     @Override
     public void func_192841_a(CTileFallenMeteor tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
@@ -27,7 +27,7 @@ public final class RenderTileFallenMeteor extends TileEntitySpecialRenderer<CTil
 
         // The tail beam is drawn only when the tile has a meteor and reports a tail.
         if (meteor != null && tileEntity.hasTail()) {
-            func_147499_a(TEXTURE_BEACON_BEAM);
+            func_147499_a(TEXTURE_METEOR_TAIL);
 
             final double totalWorldTime = tileEntity.func_145831_w().func_82737_E();
             final float[] baseColors = {meteor.getTailColor().getRed(), meteor.getTailColor().getGreen(), meteor.getTailColor().getBlue()};

@@ -39,8 +39,8 @@ public class RenderTileLootGoblinPortal extends TileEntitySpecialRenderer<CTileL
      */
     private static AnimatedGeoModel<?> currentProcessingModel = null;
 
-    /** The beacon beam texture used for the beams */
-    private static final ResourceLocation TEXTURE_BEACON_BEAM = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
+    /** The meteor tail texture, used for the beams */
+    private static final ResourceLocation TEXTURE_METEOR_TAIL = new ResourceLocation("starfall", "textures/entity/meteor_tail.png");
     /** Beam color for waiting state */
     private static final float[] WAITING_BEAM_COLOR = {1.0f, 0.302f, 1.0f};
     /** Height of the beacon beam */
@@ -114,7 +114,7 @@ public class RenderTileLootGoblinPortal extends TileEntitySpecialRenderer<CTileL
      * @param color the RGB color array {r, g, b} as floats 0.0-1.0
      */
     private void renderBeam(CTileLootGoblinPortal tile, double x, double y, double z, float partialTicks, float[] color) {
-        func_147499_a(TEXTURE_BEACON_BEAM);
+        func_147499_a(TEXTURE_METEOR_TAIL);
 
         double totalWorldTime = tile.func_145831_w().func_82737_E();
 
@@ -233,7 +233,7 @@ public class RenderTileLootGoblinPortal extends TileEntitySpecialRenderer<CTileL
         renderingPortal = false;
     }
 
-    private void renderRegularModel(software.bernie.geckolib3.model.AnimatedGeoModel<CTileLootGoblinPortal> model, CTileLootGoblinPortal tile, float partialTicks, Integer uniqueId) {
+    private void renderRegularModel(AnimatedGeoModel<CTileLootGoblinPortal> model, CTileLootGoblinPortal tile, float partialTicks, Integer uniqueId) {
         GeoModel geoModel = model.getModel(model.getModelLocation(tile));
         // Animation state is applied before the texture is bound and the model drawn.
         model.setLivingAnimations(tile, uniqueId);
