@@ -16,7 +16,7 @@ class LootGoblinSettingsTest {
                 + " 'radius_decrease_per_attempt': 4, 'minimum_spawn_radius': 16, 'ticks_between_spawn_attempts': 20}}");
         LootGoblinConfig config = LootGoblinConfig.get();
         assertEquals(600, config.getSpawnCheckIntervalSeconds());
-        assertEquals(0.125, config.getSpawnCheckVariancePercent(), 1e-9);
+        assertEquals(0.125, config.getSpawnCheckVarianceFraction(), 1e-9);
         assertEquals(5, config.getBaselineDailyLimit());
         assertEquals(8, config.getMaxSpawnAttempts());
         assertEquals(64, config.getInitialSpawnRadius());
@@ -27,7 +27,7 @@ class LootGoblinSettingsTest {
         LootGoblinConfig.load(Boot.configFolder("loot_goblin.json", "{'timing': {'spawn_check_interval_seconds': 90}}"));
         config = LootGoblinConfig.get();
         assertEquals(90, config.getSpawnCheckIntervalSeconds());
-        assertEquals(0.10, config.getSpawnCheckVariancePercent(), 1e-9);
+        assertEquals(0.10, config.getSpawnCheckVarianceFraction(), 1e-9);
         assertEquals(3, config.getBaselineDailyLimit());
         assertEquals(20, config.getMaxSpawnAttempts());
 

@@ -17,7 +17,7 @@ public class LootGoblinConfig {
 
     // Timing
     private int spawnCheckIntervalSeconds = 3600;
-    private double spawnCheckVariancePercent = 0.10; // 10%
+    private double spawnCheckVarianceFraction = 0.10; // 10%
     private int baselineDailyLimit = 3;
 
     // Spawning
@@ -61,7 +61,7 @@ public class LootGoblinConfig {
             if (timingConfig.has("spawn_check_variance_percent")) {
                 // The file gives a percent, but the field holds a fraction. For example, 10 in the
                 // file is stored as 0.10, and the getter returns that fraction.
-                instance.spawnCheckVariancePercent = timingConfig.get("spawn_check_variance_percent").getAsDouble() / 100.0;
+                instance.spawnCheckVarianceFraction = timingConfig.get("spawn_check_variance_percent").getAsDouble() / 100.0;
             }
 
             if (timingConfig.has("baseline_daily_limit")) {
@@ -98,7 +98,7 @@ public class LootGoblinConfig {
         // 0.125 logs as 12.
         StarfallMod.getLogger().info("Loaded loot goblin config: interval={}s, variance={}%, dailyLimit={}, maxAttempts={}, radius={}-{}",
             instance.spawnCheckIntervalSeconds,
-            (int)(instance.spawnCheckVariancePercent * 100),
+            (int)(instance.spawnCheckVarianceFraction * 100),
             instance.baselineDailyLimit,
             instance.maxSpawnAttempts,
             instance.initialSpawnRadius,
@@ -119,7 +119,7 @@ public class LootGoblinConfig {
 
     // Getters
     public int getSpawnCheckIntervalSeconds() { return spawnCheckIntervalSeconds; }
-    public double getSpawnCheckVariancePercent() { return spawnCheckVariancePercent; }
+    public double getSpawnCheckVarianceFraction() { return spawnCheckVarianceFraction; }
     public int getBaselineDailyLimit() { return baselineDailyLimit; }
     public int getMaxSpawnAttempts() { return maxSpawnAttempts; }
     public int getInitialSpawnRadius() { return initialSpawnRadius; }
